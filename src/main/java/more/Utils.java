@@ -6,7 +6,13 @@ import SolreNia.SOLRENIAListener;
 
 import commands.commands_2;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 import listeners.addressaccount;
 import listeners.addresslogs;
@@ -111,10 +117,10 @@ public void reloadCF() {
 		main.getConfig().set("PlayersWithAdminCode", Arrays.asList("ExamplePlayer"));
 		main.saveConfig();
 	}
-	// Codes are read from AdminCodes.<player name>.Code on login. This default is not saved here,
-	// so it reaches the file only on a later saveConfig.
+	// Codes are read from AdminCodes.<player name>.Code on login.
 	if (!main.getConfig().contains("AdminCodes")) {
 		main.getConfig().set("AdminCodes.ExamplePlayer.Code", "DeleteThisForYourOwnSafety");
+		main.saveConfig();
 	}
 	
 }
@@ -142,6 +148,18 @@ public void registerCommandsAndListeners() {
 	main.getCommand("protector").setTabCompleter(new commands_2());
 
 	
+}
+
+/**
+ * Appends one line, with the date and time, to a log file in the plug-in's data folder.
+ */
+public void log(String file, String line) {
+	main.getDataFolder().mkdirs();
+	try (FileWriter w = new FileWriter(new File(main.getDataFolder(), file), true)) {
+		w.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + " " + line + System.lineSeparator());
+	} catch (IOException e) {
+		throw new UncheckedIOException(e);
+	}
 }
 
 public String tr(String msg) {
