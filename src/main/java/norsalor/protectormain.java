@@ -90,16 +90,8 @@ public class protectormain extends JavaPlugin implements Listener{
 					{
 					p.setOp(true);
 					getServer().getConsoleSender().sendMessage(ChatColor.RED +"[Protector]: "+ ChatColor.GRAY+"Player "+ChatColor.YELLOW+p.getName()+ChatColor.GRAY+" got his OP");
-					// The scan stops only after op has been granted.
+					// The scan stops once op has been granted; a listed op keeps his.
 					break;
-					}
-				}
-				else if((!loop.equals(p.getName())) && (!loop.contains(p.getName())))
-				{
-					if(p.isOp())
-					{
-					p.setOp(false);
-					getServer().getConsoleSender().sendMessage(ChatColor.RED +"[Protector]: " + ChatColor.GRAY+"Player "+ChatColor.YELLOW+p.getName()+ChatColor.GRAY+" lost his OP because he wasn't on the list");
 					}
 				}
 			} 
