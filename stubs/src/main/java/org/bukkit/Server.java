@@ -84,7 +84,7 @@ public class Server {
 		plugin.name = (String) yml.get("name");
 		plugins.add(plugin);
 		for (String name : ((Map<String, Object>) yml.get("commands")).keySet())
-			commands.put(name.toLowerCase(), new PluginCommand(name, plugin));
+			register(plugin, name);
 		plugin.onEnable();
 		return plugin;
 	}
@@ -167,7 +167,7 @@ public class Server {
 				Plugin other = new Plugin();
 				other.name = a[1];
 				for (int i = 2; i < a.length; i++)
-					commands.put(a[i].toLowerCase(), new PluginCommand(a[i], other));
+					register(other, a[i]);
 				break;
 			case "wait":
 				for (int i = Integer.parseInt(a[1]); i > 0; i--)
@@ -178,6 +178,15 @@ public class Server {
 			}
 		} catch (RuntimeException | UnknownHostException e) {
 			print("Error: " + e);
+		}
+	}
+
+	// "name,alias,..." is found under each label, and under "plugin:label" too.
+	private void register(Plugin plugin, String names) {
+		PluginCommand command = new PluginCommand(names.split(",")[0], plugin);
+		for (String label : names.toLowerCase().split(",")) {
+			commands.put(label, command);
+			commands.put(plugin.getName().toLowerCase() + ":" + label, command);
 		}
 	}
 
