@@ -20,7 +20,7 @@ public class antipvdupe implements Listener {
 	{
 		Player p = e.getPlayer();
 		if (main.getConfig().getBoolean("AntiPlayerVaultsDupe") && !p.isOnGround()
-				&& main.getConfig().getStringList("AntiPlayerVaultsDupeCommands").contains(e.getMessage().toLowerCase().split(" ")[0])) {
+				&& main.ut.listed(main.getConfig().getStringList("AntiPlayerVaultsDupeCommands"), e.getMessage())) {
 			e.setCancelled(true);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("AntiPlayerVaultsDupeMessage")));
 		}

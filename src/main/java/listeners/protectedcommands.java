@@ -30,9 +30,10 @@ public class protectedcommands implements Listener {
 				Cmds.add(cmdl.toLowerCase());
 				
 			}
-			// Only the first word, lowercased, is compared, so "/OP Steve" matches a listed "/op".
-			// Entries are lowercased above, so their case in the config doesn't matter.
-			if (Cmds.contains(e.getMessage().toLowerCase().split(" ")[0])) {
+			// Only the first word, lowercased, is compared, so "/OP Steve", "/minecraft:op Steve"
+			// and an alias match a listed "/op". Entries are lowercased above, so their case in the
+			// config doesn't matter.
+			if (main.ut.listed(Cmds, e.getMessage())) {
 				if (main.getConfig().getStringList("OpPlayers") != null) {
 					// An empty OpPlayers list blocks protected commands for everyone. Otherwise
 					// only exact listed names get through.

@@ -13,6 +13,7 @@ import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import listeners.addressaccount;
 import listeners.addresslogs;
@@ -22,7 +23,9 @@ import listeners.commandlogs;
 import listeners.protectedcommands;
 import listeners.uuidlogs;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 
 import norsalor.protectormain;
@@ -160,6 +163,17 @@ public void log(String file, String line) {
 	} catch (IOException e) {
 		throw new UncheckedIOException(e);
 	}
+}
+
+/**
+ * Whether a typed command is in the list: its first word as typed, without a "plugin:" prefix,
+ * or the main name of the plug-in command that the word, an alias maybe, stands for.
+ */
+public boolean listed(List<String> list, String message) {
+	String first = message.toLowerCase().split(" ")[0];
+	PluginCommand command = Bukkit.getPluginCommand(first.replaceFirst("^/", ""));
+	return list.contains(first) || list.contains(first.replaceFirst("^/[^:]*:", "/"))
+			|| (command != null && list.contains("/" + command.getName().toLowerCase()));
 }
 
 public String tr(String msg) {

@@ -51,9 +51,10 @@ public class protectormainTest {
 
 	@Test
 	public void protectedCommandsNeedAListedName() throws Exception {
-		testserver s = new testserver(tmp, "OpPlayers: [Alice]");
-		s.run("join Alice", "join Bob");
-		assertEquals("[Bob] You are not allowed to execute this command\ncancelled\n", s.run("chat Bob /OP Bob"));
+		testserver s = new testserver(tmp, "OpPlayers: [Alice]", "ProtectedCommands: [/op, /gamemode]");
+		s.run("join Alice", "join Bob", "plugin Essentials gamemode,gm");
+		String denied = "[Bob] You are not allowed to execute this command\ncancelled\n";
+		assertEquals(denied + denied + denied, s.run("chat Bob /OP Bob", "chat Bob /minecraft:op Bob", "chat Bob /gm 1"));
 		assertEquals("[Alice] Unknown command\n", s.run("chat Alice /op Bob"));
 		s = new testserver(tmp, "OpPlayers: []");
 		assertEquals("[Alice] You are not allowed to execute this command\ncancelled\n", s.run("join Alice", "chat Alice /op Bob"));
