@@ -3,7 +3,6 @@ package SolreNia;
 import java.util.ArrayList;
 
 import org.bukkit.Bukkit;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -94,7 +93,7 @@ public class SOLRENIAListener implements Listener{
 					listp.add(x);
 			}
 			// Listed names are removed and unlisted ones added. The list is saved right away.
-			if (isinOP(Bukkit.getPlayer(split)))
+			if (isinOP(split))
 			{
 				listp.remove(split);
 				main.getConfig().set("OpPlayers", listp);
@@ -110,8 +109,8 @@ public class SOLRENIAListener implements Listener{
 			x.setupINV(main.opinv);
 		}
 	}
-	private boolean isinOP(Player p) {
-		if (main.getConfig().getStringList("OpPlayers").contains(p.getName()))
+	private boolean isinOP(String name) {
+		if (main.getConfig().getStringList("OpPlayers").contains(name))
 			return true;
 		else
 			return false;
