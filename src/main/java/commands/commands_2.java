@@ -31,6 +31,11 @@ public boolean onCommand(CommandSender s, Command command, String cmd, String[] 
 		s.sendMessage(main.ut.tr(main.getConfig().getString("CommandsProtectMessage")));
 		return true;
 	}
+	if (args.length == 1 && args[0].matches("(?i)settings|opsettings") && !(s instanceof Player))
+	{
+		s.sendMessage(ChatColor.RED + "Only players can open the chests");
+		return true;
+	}
 	if (args.length == 1 && args[0].equalsIgnoreCase("settings"))
 	{
 		new GUI_2().openGUI(main.inv, (Player) s);

@@ -62,10 +62,10 @@ public void onJoin(PlayerJoinEvent e)
 public void onQuit(PlayerQuitEvent e)
 {
 	Player p = e.getPlayer();
-	if (main.getConfig().getBoolean("AdminCodesProtection") && main.getConfig().getStringList("PlayersWithAdminCode").contains(p.getName()))
+	px.remove(p);
+	if (main.api.isInList(p.getName()) || main.task.containsKey(p.getUniqueId()))
 	{
-		// Cleanup runs only if protection is still on and the name is still listed when the player
-		// quits.
+		// Cleanup runs even if protection was turned off or the name unlisted while locked.
 		main.api.removeInList(p.getName());
 		if (main.task.containsKey(p.getUniqueId())) {
 			main.task.get(p.getUniqueId()).cancel();
@@ -75,6 +75,7 @@ public void onQuit(PlayerQuitEvent e)
 }
 /**
  * Keyed by Player, holding the location recorded at join that locked players are sent back to.
+ * The entry is removed on quit.
  */
 HashMap<Player, Location> px = new HashMap<Player, Location>();
 @EventHandler(ignoreCancelled = true, priority = EventPriority.HIGHEST)
@@ -205,6 +206,10 @@ public void onCommand(PlayerCommandPreprocessEvent e) {
 
 @Override
 public boolean onCommand(CommandSender s, Command command, String cmd, String[] args) {
+	if (!(s instanceof Player)) {
+		s.sendMessage(ChatColor.RED + "Only players can log in with an admin code");
+		return true;
+	}
 	Player p = (Player) s;
 	if (cmd.equalsIgnoreCase("admincode"))
 	{
