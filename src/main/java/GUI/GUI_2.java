@@ -15,8 +15,7 @@ import norsalor.protectormain;
  * config boolean and redraws that item.
  */
 public class GUI_2 implements Listener{
-	protectormain main = (protectormain)
- 			protectormain.getPlugin(protectormain.class);
+	protectormain main = protectormain.getPlugin(protectormain.class);
 	GUIitems gi = new GUIitems();
 	/**
 	 * Draws all five toggles from the current config before showing the chest, so the player sees

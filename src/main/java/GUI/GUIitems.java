@@ -21,8 +21,7 @@ public class GUIitems {
 	int opps = 1;
 	int dupeprots = 3;
 	int cps = 5;
-	protectormain main = (protectormain)
- 			protectormain.getPlugin(protectormain.class);
+	protectormain main = protectormain.getPlugin(protectormain.class);
 	int acps = 7;
 	int iaps = 9;
 	Utils ut = new Utils();

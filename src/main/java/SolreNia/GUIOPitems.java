@@ -22,8 +22,7 @@ import norsalor.protectormain;
 public class GUIOPitems {
 	ItemStack item;
 	ItemMeta meta;
-	protectormain main = (protectormain)
- 			protectormain.getPlugin(protectormain.class);
+	protectormain main = protectormain.getPlugin(protectormain.class);
 	Utils ut = new Utils();
 	public void setupINV(Inventory inv) {
 		inv.clear();

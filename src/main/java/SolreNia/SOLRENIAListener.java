@@ -19,7 +19,7 @@ import norsalor.protectormain;
  * list "OpPlayers" or removes it.
  */
 public class SOLRENIAListener implements Listener{
-	protectormain main = (protectormain) protectormain.getPlugin(protectormain.class);
+	protectormain main = protectormain.getPlugin(protectormain.class);
 	private boolean cantContinue(@SuppressWarnings("deprecation") InventoryClickEvent e, String guiname, int slots) 
 	{
 		ItemStack item = e.getCurrentItem();
