@@ -76,29 +76,24 @@ public class GUI_2 implements Listener{
 			int slot = e.getSlot()+1;
 			//Main.
 			if (slot == gi.opps) {
-				String path = "OpPlayersSecure";
-				swap(path);
+				swap("OpPlayersSecure");
 				// Redraw after saving so the item shows the new value.
 				gi.setopps(main.inv);
 			}
 			else if (slot == gi.dupeprots) {
-				String dupe = "AntiPlayerVaultsDupe";
-				swap(dupe);
+				swap("AntiPlayerVaultsDupe");
 				gi.setdupe(main.inv);
 			}
 			else if (slot == gi.cps) {
-				String path = "CommandsProtection";
-				swap(path);
+				swap("CommandsProtection");
 				gi.setcp(main.inv);
 			}
 			else if (slot == gi.acps) {
-				String path = "AdminCodesProtection";
-				swap(path);
+				swap("AdminCodesProtection");
 				gi.setacp(main.inv);
 			}
 			else if (slot == gi.iaps) {
-				String path = "IpAccountProtection";
-				swap(path);
+				swap("IpAccountProtection");
 				gi.setiap(main.inv);
 			}
 			}
