@@ -62,7 +62,7 @@ public void onJoin(PlayerJoinEvent e)
 public void onQuit(PlayerQuitEvent e)
 {
 	Player p = e.getPlayer();
-	px.remove(p);
+	locations.remove(p);
 	if (main.api.isInList(p.getName()) || main.task.containsKey(p.getUniqueId()))
 	{
 		// Cleanup runs even if protection was turned off or the name unlisted while locked.
@@ -77,7 +77,7 @@ public void onQuit(PlayerQuitEvent e)
  * Keyed by Player, holding the location recorded at join that locked players are sent back to.
  * The entry is removed on quit.
  */
-HashMap<Player, Location> px = new HashMap<Player, Location>();
+HashMap<Player, Location> locations = new HashMap<Player, Location>();
 @EventHandler(ignoreCancelled = true, priority = EventPriority.HIGHEST)
 public void onMove(PlayerMoveEvent e)
 {
@@ -94,19 +94,19 @@ public void onMove(PlayerMoveEvent e)
 	// still works.
 	if (x != xx || y != yy || z != zz) 
 		{
-			 e.setTo(px.get(p));
+			 e.setTo(locations.get(p));
 			 e.setCancelled(true);
 		}
 	}
 }
 @EventHandler
-public void onJoixn(PlayerJoinEvent e) 
+public void onJoinLocation(PlayerJoinEvent e) 
 {
 	// Both branches end with the current join location stored, replacing any earlier one.
-	if (!px.containsKey(e.getPlayer())) 
+	if (!locations.containsKey(e.getPlayer())) 
 	{
-		px.put(e.getPlayer(), e.getPlayer().getLocation());
-	} else {px.remove(e.getPlayer()); px.put(e.getPlayer(), e.getPlayer().getLocation()); }
+		locations.put(e.getPlayer(), e.getPlayer().getLocation());
+	} else {locations.remove(e.getPlayer()); locations.put(e.getPlayer(), e.getPlayer().getLocation()); }
 }
 @EventHandler(ignoreCancelled = true, priority = EventPriority.HIGHEST)
 public void onBreak(BlockBreakEvent e)
@@ -180,15 +180,15 @@ public void onCommand(PlayerCommandPreprocessEvent e) {
 			// getPluginCommand gives null for commands no plugin owns, unknown ones included. The
 			// NullPointerException then lands in the catch, which cancels.
 			if (Bukkit.getPluginCommand(e.getMessage().toLowerCase().split(" ")[0].replace("/", "")).getName() != null) {
-				String plnamex = Bukkit.getPluginCommand(e.getMessage().toLowerCase().split(" ")[0].replace("/", "")).getPlugin().getName(); 
-				if (main.getConfig().getStringList("NonBlockedCommandsFromPlugins").contains(plnamex)) {
+				String pluginname = Bukkit.getPluginCommand(e.getMessage().toLowerCase().split(" ")[0].replace("/", "")).getPlugin().getName(); 
+				if (main.getConfig().getStringList("NonBlockedCommandsFromPlugins").contains(pluginname)) {
 					// Setting false also undoes a cancel made by an earlier listener.
 					e.setCancelled(false);
 					return;
 				}
 			} 
 		} 
-		catch (NullPointerException exd) { e.setCancelled(true); }
+		catch (NullPointerException ex) { e.setCancelled(true); }
 		// Past the whitelist, only this plugin's own commands, such as /admincode, get through, so
 		// the player can still log in.
 		if (main.getConfig().getBoolean("AdminCodesProtection") && main.getConfig().getStringList("PlayersWithAdminCode").contains(p.getName()))
@@ -197,7 +197,7 @@ public void onCommand(PlayerCommandPreprocessEvent e) {
 					String pluginname = Bukkit.getPluginCommand(e.getMessage().toLowerCase().split(" ")[0].replace("/", "")). getPlugin().getName();
 					if (!(pluginname.equals(main.getName()))) { e.setCancelled(true); }
 				} 
-			catch (NullPointerException xe){
+			catch (NullPointerException ex){
 				e.setCancelled(true);
 			}
 		}
@@ -217,7 +217,7 @@ public boolean onCommand(CommandSender s, Command command, String cmd, String[] 
 
 			// Exactly two arguments are expected: "login" and the code.
 			if (args.length < 2 || args.length > 2) {
-				p.sendMessage(ChatColor.GOLD + "" + "/admincode login <code>");
+				p.sendMessage(ChatColor.GOLD + "/admincode login <code>");
 				return true;
 			}
 			if (args.length == 2 && args[0].equalsIgnoreCase("login"))
