@@ -56,7 +56,7 @@ public class GUIOPitems {
 			
 			if (isinOP(Ops)) {
 				//OPS
-				if (count >= 28)
+				if (count >= excludedSlots.length)
 					break;
 				item = new ItemStack(Material.SKULL_ITEM);
 				SkullMeta skullMeta = (SkullMeta) item.getItemMeta();
@@ -75,7 +75,7 @@ public class GUIOPitems {
 			}
 			else {
 				//NON-OPS
-				if (count >= 28)
+				if (count >= excludedSlots.length)
 					break;
 				item = new ItemStack(Material.SKULL_ITEM);
 				SkullMeta skullMeta = (SkullMeta) item.getItemMeta();

@@ -80,10 +80,10 @@ public class SOLRENIAListener implements Listener{
 			if (!choose.equals(main.opinv))
 				return;
 			//Getting values.
-			String getDisplay =  e.getCurrentItem().getItemMeta().getDisplayName();
+			String displayName =  e.getCurrentItem().getItemMeta().getDisplayName();
 			// The name is the first space-separated word of the display name, so "Steve test"
 			// gives "Steve".
-			String split = getDisplay.split(" ")[0];
+			String name = displayName.split(" ")[0];
 			ArrayList<String> listp = new ArrayList<String>();
 			// Duplicates are dropped while copying, so a single remove takes the name fully out of
 			// the list.
@@ -93,20 +93,20 @@ public class SOLRENIAListener implements Listener{
 					listp.add(x);
 			}
 			// Listed names are removed and unlisted ones added. The list is saved right away.
-			if (isinOP(split))
+			if (isinOP(name))
 			{
-				listp.remove(split);
+				listp.remove(name);
 				main.getConfig().set("OpPlayers", listp);
 				main.saveConfig();
 			}
 			else {
-				listp.add(split);
+				listp.add(name);
 				main.getConfig().set("OpPlayers", listp);
 				main.saveConfig();
 			}
 			// The whole chest is rebuilt so every head reflects the saved list.
-			GUIOPitems x = new GUIOPitems();
-			x.setupINV(main.opinv);
+			GUIOPitems gi = new GUIOPitems();
+			gi.setupINV(main.opinv);
 		}
 	}
 	private boolean isinOP(String name) {
