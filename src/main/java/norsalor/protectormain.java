@@ -45,7 +45,7 @@ public class protectormain extends JavaPlugin implements Listener{
 	ut.reloadCF();
 	List<String> opp = getConfig().getStringList("OpPlayers");
 	
-	getServer().getConsoleSender().sendMessage(ChatColor.RED +"[Protector]:"+" "+ChatColor.GRAY+"Enabled");
+	getServer().getConsoleSender().sendMessage(ChatColor.RED +"[Protector]: "+ChatColor.GRAY+"Enabled");
 	// Prints the list without brackets, so [A, B] is logged as "A, B".
 	getServer().getConsoleSender().sendMessage(ChatColor.RED +"[OpPlayers]: "+ChatColor.GRAY +opp.toString().replace("[", "").replace("]", ""));
 	
@@ -62,7 +62,7 @@ public class protectormain extends JavaPlugin implements Listener{
 	@Override
 	public void onDisable() 
 	{
-		getServer().getConsoleSender().sendMessage(ChatColor.RED +"[Protector]:"+" "+ChatColor.GRAY+"Disabled");
+		getServer().getConsoleSender().sendMessage(ChatColor.RED +"[Protector]: "+ChatColor.GRAY+"Disabled");
 	}
 	//OpPlayersConnect
 	@EventHandler
@@ -84,7 +84,7 @@ public class protectormain extends JavaPlugin implements Listener{
 		{
 			for(String loop : getConfig().getStringList("OpPlayers"))
 			{
-				if(loop.equals(p.getName()) && loop.contains(p.getName()))
+				if(loop.equals(p.getName()))
 				{
 					if(!p.isOp())
 					{
